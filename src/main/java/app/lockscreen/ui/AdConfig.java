@@ -1,0 +1,21 @@
+package app.lockscreen.ui;
+
+/**
+ * Ad placement and unit ids, kept as non-final statics, so any code may reassign them.
+ */
+public class AdConfig {
+
+    /*
+    Facebook Audience Network placement ids
+     */
+    public static String facebookPlacementOne = " YOUR_FACEBOOK_PLACEMENT_ID_1";
+    public static String facebookPlacementTwo = "YOUR_FACEBOOK_PLACEMENT_ID_2";
+
+
+    /*
+    AdMob ad unit ids
+     */
+    public static String admobUnitOne = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+    public static String admobUnitTwo = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+
+}

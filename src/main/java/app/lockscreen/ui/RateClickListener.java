@@ -1,0 +1,20 @@
+package app.lockscreen.ui;
+
+import android.view.View;
+
+import code.bae.knocklockscreen.Start_Activity_CodeBae;
+
+public class RateClickListener implements View.OnClickListener {
+
+    public final Start_Activity_CodeBae activity;
+
+    public RateClickListener(Start_Activity_CodeBae activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openUrl("market://details?id="
+                + activity.getPackageName());
+    }
+}

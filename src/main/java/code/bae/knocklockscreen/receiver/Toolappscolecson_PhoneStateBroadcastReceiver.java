@@ -1,0 +1,56 @@
+package code.bae.knocklockscreen.receiver;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+public class Toolappscolecson_PhoneStateBroadcastReceiver extends BroadcastReceiver {
+
+    public String phoneNumber;
+    public Context context;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        PhoneStateListener phoneStateListener = new CallStateListener();
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        this.context = context;
+    }
+
+    public class CallStateListener extends PhoneStateListener {
+
+        @Override
+        public void onCallStateChanged(int state, String incomingNumber) {
+
+            if (incomingNumber != null && incomingNumber.length() > 0) {
+                phoneNumber = incomingNumber;
+            }
+
+            switch (state) {
+                // hang up, IDLE
+                case TelephonyManager.CALL_STATE_IDLE:
+
+                    if (phoneNumber != null) {
+                        return;
+                    }
+
+                    Intent callOffIntent = new Intent("ACTION_CALL_OFF");
+                    callOffIntent.setPackage(context.getPackageName());
+                    context.sendBroadcast(callOffIntent);
+                    break;
+
+                case TelephonyManager.CALL_STATE_RINGING:
+                    // incoming call ringing
+                    Intent callOnIntent = new Intent("ACTION_CALL_ON");
+                    callOnIntent.setPackage(context.getPackageName());
+                    context.sendBroadcast(callOnIntent);
+                    break;
+            }
+        }
+    }
+}
