@@ -8,14 +8,14 @@ public class AdConfig {
     /*
     Facebook Audience Network placement ids
      */
-    public static String facebookPlacementOne = " YOUR_FACEBOOK_PLACEMENT_ID_1";
-    public static String facebookPlacementTwo = "YOUR_FACEBOOK_PLACEMENT_ID_2";
+    public static String FB_NATIVE_ID = " YOUR_FACEBOOK_PLACEMENT_ID_1";
+    public static String FB_INTERSTITIAL_ID = "YOUR_FACEBOOK_PLACEMENT_ID_2";
 
 
     /*
     AdMob ad unit ids
      */
-    public static String admobUnitOne = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-    public static String admobUnitTwo = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+    public static String ADMOB_INTERSTITIAL_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+    public static String bannerAdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
 
 }

@@ -9,7 +9,7 @@ import code.bae.knocklockscreen.LockScreenActivity;
 import code.bae.knocklockscreen.R;
 import code.bae.knocklockscreen.activities.Toolappscolecson_CheckOldPasswordActivity;
 import code.bae.knocklockscreen.activities.Toolappscolecson_NewPasswordActivity;
-import settings.lockscreen.prefs.store.LockSettings;
+import app.data.local.prefs.LockSettings;
 
 public class ChangePasswordClickListener implements android.view.View.OnClickListener {
 

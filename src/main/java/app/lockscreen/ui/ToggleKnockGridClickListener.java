@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import code.bae.knocklockscreen.LockScreenActivity;
-import settings.lockscreen.prefs.store.LockSettings;
+import app.data.local.prefs.LockSettings;
 
 public class ToggleKnockGridClickListener implements android.view.View.OnClickListener {
 

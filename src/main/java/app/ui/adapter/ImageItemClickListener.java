@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import base.common.util.settings.LockSettings;
+import app.data.local.prefs.LockSettings;
 
 import android.view.View;
 
@@ -31,7 +31,7 @@ public class ImageItemClickListener implements View.OnClickListener {
         // ClassCastException here.
         WallpaperThemeListener wallpaperThemeListener=(WallpaperThemeListener)themeChangeListener;
         Glide.with(wallpaperThemeListener.activity).load(image).into(wallpaperThemeListener.activity.previewImage);
-        LockSettings.applyWallpaper("android.resource://code.bae.knocklockscreen/"+image,wallpaperThemeListener.activity);
+        LockSettings.setWallpaperPath("android.resource://code.bae.knocklockscreen/"+image,wallpaperThemeListener.activity);
         wallpaperThemeListener.activity.adapter.selectedPosition = image;
         wallpaperThemeListener.activity.adapter.notifyDataSetChanged();
         // Setting the position and rebinding all rows moves the overlay to the clicked item.

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import base.common.util.settings.LockSettings;
+import app.data.local.prefs.LockSettings;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
 package code.bae.knocklockscreen;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,28 +10,28 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
 
-import app.knock.lock.AdConfig;
-import app.knock.lock.AdmobInterstitialListener;
-import app.knock.lock.BackClickListener;
-import app.knock.lock.ChangePasswordClickListener;
-import app.knock.lock.ChangeThemeClickListener;
-import app.knock.lock.FbInterstitialListener;
-import app.knock.lock.Toggle24hClickListener;
-import app.knock.lock.ToggleKnockGridClickListener;
-import app.knock.lock.ToggleOnOffClickListener;
-import app.knock.lock.WallpaperClickListener;
+import app.lockscreen.ui.AdConfig;
+import app.lockscreen.ui.AdmobInterstitialListener;
+import app.lockscreen.ui.BackClickListener;
+import app.lockscreen.ui.ChangePasswordClickListener;
+import app.lockscreen.ui.ChangeThemeClickListener;
+import app.lockscreen.ui.FbInterstitialListener;
+import app.lockscreen.ui.Toggle24hClickListener;
+import app.lockscreen.ui.ToggleKnockGridClickListener;
+import app.lockscreen.ui.ToggleOnOffClickListener;
+import app.lockscreen.ui.WallpaperClickListener;
 
 import code.bae.knocklockscreen.activities.Toolappscolecson_NewPasswordActivity;
 import code.bae.knocklockscreen.service.Toolappscolecson_LockScreenService;
 
-import d.c.b.a.a.d_2;
+import d.c.b.a.a.AdRequest;
 import d.c.b.a.a.i;
 
 /**
  * Each control gets a listener built with this activity. Ads are rebuilt on every resume, not once
  * in onCreate.
  */
-public class LockScreenActivity extends m {
+public class LockScreenActivity extends AppCompatActivity {
     public com.facebook.ads.InterstitialAd fbInterstitial;
     public i admobInterstitial;
 
@@ -45,7 +45,7 @@ public class LockScreenActivity extends m {
         admobInterstitial = new i(this);
         admobInterstitial.a(AdConfig.ADMOB_INTERSTITIAL_ID);
 
-        d_2 adRequest = (new d_2.a_2()).a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         admobInterstitial.a.a(adRequest.a);
         admobInterstitial.a(new AdmobInterstitialListener(this));

@@ -15,17 +15,17 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import app.knock.lock.AdConfig;
-import app.knock.lock.OverlayPermissionTimer;
-import app.knock.lock.SplashAdCloseListener;
-import app.knock.lock.SplashDelayRunnable;
-import app.knock.lock.SplashPermissionRunnable;
-import app.knock.lock.SplashResultRunnable;
-import app.knock.lock.SplashStorageRunnable;
+import app.lockscreen.ui.AdConfig;
+import app.lockscreen.ui.OverlayPermissionTimer;
+import app.lockscreen.ui.SplashAdCloseListener;
+import app.lockscreen.ui.SplashDelayRunnable;
+import app.lockscreen.ui.SplashPermissionRunnable;
+import app.lockscreen.ui.SplashResultRunnable;
+import app.lockscreen.ui.SplashStorageRunnable;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
 
-import d.c.b.a.a.d_2;
+import d.c.b.a.a.AdRequest;
 import d.c.b.a.a.i;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class SplashScreen extends Activity {
         admobInterstitial = new i(this);
         admobInterstitial.a(AdConfig.ADMOB_INTERSTITIAL_ID);
 
-        d_2 adRequest = (new d_2.a_2()).a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         admobInterstitial.a.a(adRequest.a);
         admobInterstitial.a(new SplashAdCloseListener(this));
@@ -123,7 +123,7 @@ public class SplashScreen extends Activity {
         }
     }
 
-    public static void openStartActivityFrom(SplashScreen splashScreen) {
+    public static void continueLaunch(SplashScreen splashScreen) {
         splashScreen.openStartActivity();
     }
 

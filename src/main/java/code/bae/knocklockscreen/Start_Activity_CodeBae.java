@@ -14,18 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.knock.lock.AdConfig;
-import app.knock.lock.App1ClickListener;
-import app.knock.lock.App2ClickListener;
-import app.knock.lock.App3ClickListener;
-import app.knock.lock.App4ClickListener;
-import app.knock.lock.FbInterstitialAdListener;
-import app.knock.lock.MoreClickListener;
-import app.knock.lock.PrivacyClickListener;
-import app.knock.lock.RateClickListener;
-import app.knock.lock.ShareClickListener;
-import app.knock.lock.StartButtonClickListener;
-import app.knock.lock.StartNativeAdListener;
+import app.lockscreen.ui.AdConfig;
+import app.lockscreen.ui.App1ClickListener;
+import app.lockscreen.ui.App2ClickListener;
+import app.lockscreen.ui.App3ClickListener;
+import app.lockscreen.ui.App4ClickListener;
+import app.lockscreen.ui.FbInterstitialAdListener;
+import app.lockscreen.ui.MoreClickListener;
+import app.lockscreen.ui.PrivacyClickListener;
+import app.lockscreen.ui.RateClickListener;
+import app.lockscreen.ui.ShareClickListener;
+import app.lockscreen.ui.StartButtonClickListener;
+import app.lockscreen.ui.NativeAdLoadListener;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
@@ -58,7 +58,7 @@ public class Start_Activity_CodeBae extends Activity {
 
         // Loaded only once per onCreate, unlike the interstitial, which is rebuilt in onResume.
         nativeAd = new NativeAd(this, AdConfig.FB_NATIVE_ID);
-        nativeAd.setAdListener(new StartNativeAdListener(this));
+        nativeAd.setAdListener(new NativeAdLoadListener(this));
 
         nativeAd.loadAd();
 

@@ -1,6 +1,6 @@
 package code.bae.knocklockscreen.activities;
 
-import a.b.f.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import lock.screen.common.AdConfig;
+import app.lockscreen.ui.AdConfig;
 import app.ui.adapter.ThemeAdapter;
 import app.ui.listener.ChangeThemeFinishListener;
 import app.quad.Quad;

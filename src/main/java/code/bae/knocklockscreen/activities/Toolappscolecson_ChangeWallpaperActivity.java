@@ -1,7 +1,7 @@
 package code.bae.knocklockscreen.activities;
 
 import app.data.local.prefs.LockSettings;
-import a.b.f.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import app.ui.listener.WallpaperThemeListener;
 
 import code.bae.knocklockscreen.R;
 
-import d.b.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package code.bae.knocklockscreen.activities;
 
 import app.data.local.prefs.LockSettings;
-import a.b.f.a.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import lock.screen.common.AdConfig;
+import app.lockscreen.ui.AdConfig;
 
 import code.bae.knocklockscreen.R;
 

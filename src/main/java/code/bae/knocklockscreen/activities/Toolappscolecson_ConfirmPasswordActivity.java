@@ -1,8 +1,8 @@
 package code.bae.knocklockscreen.activities;
 
 import app.data.local.prefs.LockSettings;
-import a.b.f.a.AlertDialog;
-import a.b.f.a.AppCompatActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,7 +27,7 @@ import app.ui.listener.ConfirmPasswordOkListener;
 import code.bae.knocklockscreen.R;
 import code.bae.knocklockscreen.service.Toolappscolecson_LockScreenService;
 
-import d.b.a.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * Second entry of the new password. On a match the password is saved, the lock is enabled and the

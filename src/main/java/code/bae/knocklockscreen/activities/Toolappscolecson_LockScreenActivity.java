@@ -1,7 +1,7 @@
 package code.bae.knocklockscreen.activities;
 
-import a.b.c.a.e;
-import a.b.f.a.m;
+import app.data.local.prefs.LockSettings;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,16 +15,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.knock.lock.AdConfig;
+import app.lockscreen.ui.AdConfig;
 
 import code.bae.knocklockscreen.R;
 
-import d.b.a.c_2;
-import d.c.b.a.a.d_2;
-import d.c.b.a.a.e_2;
-import d.c.b.a.a.f_2;
+import com.bumptech.glide.Glide;
+import d.c.b.a.a.AdRequest;
+import d.c.b.a.a.AdSize;
+import d.c.b.a.a.AdView;
 
-public class Toolappscolecson_LockScreenActivity extends m implements View.OnClickListener {
+public class Toolappscolecson_LockScreenActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView buttonA, buttonB, buttonC, buttonD;
     public ImageView backgroundImage;
@@ -45,10 +45,10 @@ public class Toolappscolecson_LockScreenActivity extends m implements View.OnCli
         setContentView(R.layout.toolappscolecson_activity_lock_screen);
         adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
 
-        f_2 avd= new f_2(this);
-        avd.setAdSize(e_2.a);
+        AdView avd= new AdView(this);
+        avd.setAdSize(AdSize.a);
         avd.setAdUnitId(AdConfig.bannerAdUnitId);
-        avd.a(new d_2.a_2().a());
+        avd.loadAd(new AdRequest.Builder().build());
         if (adContainer != null) {
             adContainer.removeAllViews();
         }
@@ -71,29 +71,29 @@ public class Toolappscolecson_LockScreenActivity extends m implements View.OnCli
         buttonD.setOnClickListener(this);
 
         try {
-            c_2.a(this).a(R.drawable.bg_1).a(backgroundImage);
+            Glide.with(this).load(R.drawable.bg_1).into(backgroundImage);
         } catch (Exception e) {
-            c_2.a(this).a(R.drawable.bg_3).a(backgroundImage);
+            Glide.with(this).load(R.drawable.bg_3).into(backgroundImage);
         }
 
         // get animation
         clickAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_click);
         wrongPasswordAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_wrong_password);
 
-        e.c(this);
-        e.d(this);
-        e.e(this);
-        e.f(this);
-        c_2.a(this).a(R.drawable.bgc11).a(buttonA);
-        c_2.a(this).a(R.drawable.bgc12).a(buttonB);
-        c_2.a(this).a(R.drawable.bgc13).a(buttonC);
-        c_2.a(this).a(R.drawable.bgc14).a(buttonD);
+        LockSettings.getTheme1(this);
+        LockSettings.getTheme2(this);
+        LockSettings.getTheme3(this);
+        LockSettings.getTheme4(this);
+        Glide.with(this).load(R.drawable.bgc11).into(buttonA);
+        Glide.with(this).load(R.drawable.bgc12).into(buttonB);
+        Glide.with(this).load(R.drawable.bgc13).into(buttonC);
+        Glide.with(this).load(R.drawable.bgc14).into(buttonD);
 
 
         // load password
 
         try {
-            savedPassword = e.a((Context) this);
+            savedPassword = LockSettings.getPassword((Context) this);
             passwordLength = savedPassword.length();
         } catch (Exception e) {
             Toast.makeText(this, R.string.have_error, Toast.LENGTH_SHORT).show();

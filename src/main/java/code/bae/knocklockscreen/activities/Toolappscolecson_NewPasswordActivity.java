@@ -1,6 +1,6 @@
 package code.bae.knocklockscreen.activities;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 import code.bae.knocklockscreen.R;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
-public class Toolappscolecson_NewPasswordActivity extends m implements View.OnClickListener {
+public class Toolappscolecson_NewPasswordActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView buttonA, buttonB, buttonC, buttonD;
     public ImageView backButton;
@@ -97,11 +97,11 @@ public class Toolappscolecson_NewPasswordActivity extends m implements View.OnCl
             case R.id.btn_show:
                 if (passwordVisible) {
                     passwordVisible = false;
-                    c_2.a(this).a(R.drawable.hide_off).a(showButton);
+                    Glide.with(this).load(R.drawable.hide_off).into(showButton);
                     passwordText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     passwordVisible = true;
-                    c_2.a(this).a(R.drawable.hide).a(showButton);
+                    Glide.with(this).load(R.drawable.hide).into(showButton);
                     passwordText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 break;

@@ -1,6 +1,6 @@
 package code.bae.knocklockscreen.service;
 
-import a.b.c.a.e;
+import app.data.local.prefs.LockSettings;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -40,9 +41,9 @@ import app.lock.service.ShowLockRunnable;
 
 import code.bae.knocklockscreen.R;
 
-import d.b.a.c_2;
-import d.b.a.k;
-import d.b.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 public class Toolappscolecson_LockScreenService extends Service {
 
@@ -167,7 +168,7 @@ public class Toolappscolecson_LockScreenService extends Service {
 
         // load password
         try {
-            savedPassword = e.a(this);
+            savedPassword = LockSettings.getPassword(this);
             passwordLength = savedPassword.length();
         } catch (Exception e) {
             windowManager.removeView(lockView);
@@ -197,13 +198,12 @@ public class Toolappscolecson_LockScreenService extends Service {
         showLockHint.startAnimation(slideAnimation);
 
         // load the saved background into the lock view
-        m requestManager = c_2.c(this);
+        RequestManager requestManager = Glide.with(this);
         String background = getSharedPreferences("KnockLock", MODE_PRIVATE).getString("background",
                 Uri.parse("android.resource://code.bae.knocklockscreen/2131165282").toString());
-        k requestBuilder = requestManager.b();
-        requestBuilder.F = background;
-        requestBuilder.L = true;
-        requestBuilder.a(backgroundImage);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        requestBuilder.load(background);
+        requestBuilder.into(backgroundImage);
 
         try {
             windowManager.addView(lockView, layoutParams);
@@ -258,25 +258,25 @@ public class Toolappscolecson_LockScreenService extends Service {
 
     public final void loadButtonImages() {
 
-        buttonAImage = e.c(context);
-        buttonBImage = e.d(context);
-        buttonCImage = e.e(context);
-        buttonDImage = e.f(context);
+        buttonAImage = LockSettings.getTheme1(context);
+        buttonBImage = LockSettings.getTheme2(context);
+        buttonCImage = LockSettings.getTheme3(context);
+        buttonDImage = LockSettings.getTheme4(context);
 
-        c_2.c(context).a(Uri.parse(buttonAImage)).a(buttonA);
-        c_2.c(context).a(Uri.parse(buttonBImage)).a(buttonB);
-        c_2.c(context).a(Uri.parse(buttonCImage)).a(buttonC);
-        c_2.c(context).a(Uri.parse(buttonDImage)).a(buttonD);
+        Glide.with(context).load(Uri.parse(buttonAImage)).into(buttonA);
+        Glide.with(context).load(Uri.parse(buttonBImage)).into(buttonB);
+        Glide.with(context).load(Uri.parse(buttonCImage)).into(buttonC);
+        Glide.with(context).load(Uri.parse(buttonDImage)).into(buttonD);
     }
 
     @SuppressLint("WrongConstant")
     public void clearButtonImages() {
         hideLockIcon.setVisibility(View.VISIBLE);
 
-        c_2.c(context).a(R.drawable.bg_transparent).a(buttonA);
-        c_2.c(context).a(R.drawable.bg_transparent).a(buttonB);
-        c_2.c(context).a(R.drawable.bg_transparent).a(buttonC);
-        c_2.c(context).a(R.drawable.bg_transparent).a(buttonD);
+        Glide.with(context).load(R.drawable.bg_transparent).into(buttonA);
+        Glide.with(context).load(R.drawable.bg_transparent).into(buttonB);
+        Glide.with(context).load(R.drawable.bg_transparent).into(buttonC);
+        Glide.with(context).load(R.drawable.bg_transparent).into(buttonD);
     }
 
     @Override

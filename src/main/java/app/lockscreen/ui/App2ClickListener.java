@@ -1,0 +1,19 @@
+package app.lockscreen.ui;
+
+import android.view.View;
+
+import code.bae.knocklockscreen.Start_Activity_CodeBae;
+
+public class App2ClickListener implements View.OnClickListener {
+
+    public final Start_Activity_CodeBae activity;
+
+    public App2ClickListener(Start_Activity_CodeBae activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openUrl("market://details?id=YOUR_APP_2_PACKAGE");
+    }
+}
