@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Audience Network SDK's Ad: what the listeners are told about.
+ */
+public interface Ad {
+}

@@ -1,0 +1,30 @@
+package d.c.b.a.a;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for AdMob's banner AdView: a plain, empty view that keeps what it was given. Nothing
+ * reaches the network.
+ */
+public class AdView extends View {
+    public AdSize adSize;
+    public String adUnitId;
+    public AdRequest request;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
+}
