@@ -1,13 +1,13 @@
 package d.c.b.a.a;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
- * Stand-in for AdMob's banner AdView: a plain, empty view that keeps what it was given. Nothing
+ * Stand-in for AdMob's banner AdView: an empty frame that keeps what it was given. Nothing
  * reaches the network.
  */
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdSize adSize;
     public String adUnitId;
     public AdRequest request;
