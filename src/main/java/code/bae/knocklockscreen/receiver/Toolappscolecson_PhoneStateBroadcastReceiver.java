@@ -16,10 +16,10 @@ public class Toolappscolecson_PhoneStateBroadcastReceiver extends BroadcastRecei
     @Override
     public void onReceive(Context context, Intent intent) {
 
+        this.context = context;
         PhoneStateListener phoneStateListener = new CallStateListener();
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-        this.context = context;
     }
 
     public class CallStateListener extends PhoneStateListener {
