@@ -16,7 +16,7 @@ public class LockSettings {
      */
     public static int selectedPosition;
 
-    public static SharedPreferences getPreferences(Context context) {
+    private static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("KnockLock", Context.MODE_PRIVATE);
     }
 
@@ -67,7 +67,7 @@ public class LockSettings {
         return getThemeImage(context, "theme4", R.drawable.bgc14);
     }
 
-    public static String getThemeImage(Context context, String key, int defaultImage) {
+    private static String getThemeImage(Context context, String key, int defaultImage) {
         return getPreferences(context).getString(key, "android.resource://code.bae.knocklockscreen/" + defaultImage);
     }
 }
