@@ -87,15 +87,15 @@ public class Toolappscolecson_CheckOldPasswordActivity extends AppCompatActivity
 
     @SuppressLint("WrongConstant")
     public final void enterDigit(String digit, ImageView buttonDetail) {
-        // finish() only asks for the activity to close, so the rest of this call still runs for
-        // this key.
+        // finish() only asks for the activity to close, so this key goes no further.
         if (this.wrongCount >= 5) {
             Toast.makeText(this, R.string.too_many_wrong, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         String pass = this.passwordText.getText().toString();
-        // Input longer than the stored password counts as a wrong attempt.
-        if (pass.length() > this.oldPassword.length()) {
+        // A key past the stored password's length counts as a wrong attempt.
+        if (pass.length() >= this.oldPassword.length()) {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(400);
             this.lockLayout.startAnimation(this.wrongAnimation);
             Toast.makeText(this, R.string.incorrect_password, 0).show();
