@@ -113,10 +113,10 @@ public class PasswordScreensTest {
         assertTrue(screen.isFinishing());
 
         screen = confirm("ABCD");
-        typeTimes(screen.buttonD, 6);
+        typeTimes(screen.buttonD, 5);
         assertEquals(app().getString(R.string.incorrect_password), toast());
         assertEquals("", screen.passwordText.getText().toString());
-        typeTimes(screen.buttonD, 24);
+        typeTimes(screen.buttonD, 20);
         assertFalse(screen.isFinishing());
         click(screen.buttonD);
         assertEquals(app().getString(R.string.too_many_wrong), toast());
@@ -127,7 +127,7 @@ public class PasswordScreensTest {
     public void oldPasswordOpensNewPasswordAndCountsOverlongTries() {
         LockSettings.setPassword("ABCD", app());
         Toolappscolecson_CheckOldPasswordActivity screen = Robolectric.buildActivity(Toolappscolecson_CheckOldPasswordActivity.class).setup().get();
-        typeTimes(screen.buttonD, 6);
+        typeTimes(screen.buttonD, 5);
         assertEquals(app().getString(R.string.incorrect_password), toast());
         assertEquals("", screen.passwordText.getText().toString());
         click(screen.buttonB, screen.buttonReset);
@@ -136,6 +136,17 @@ public class PasswordScreensTest {
         click(screen.buttonA, screen.buttonB, screen.buttonC, screen.buttonD);
         assertEquals(Toolappscolecson_NewPasswordActivity.class.getName(), nextScreen(screen));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void oldPasswordOpensNothingAfterFiveWrongTries() {
+        LockSettings.setPassword("ABCD", app());
+        Toolappscolecson_CheckOldPasswordActivity screen = Robolectric.buildActivity(Toolappscolecson_CheckOldPasswordActivity.class).setup().get();
+        typeTimes(screen.buttonD, 25);
+        click(screen.buttonA, screen.buttonB, screen.buttonC, screen.buttonD);
+        assertEquals(app().getString(R.string.too_many_wrong), toast());
+        assertTrue(screen.isFinishing());
+        assertNull(nextScreen(screen));
     }
 
     @Test

@@ -89,10 +89,11 @@ public class Toolappscolecson_ConfirmPasswordActivity extends AppCompatActivity 
         if (this.wrongCount >= 5) {
             Toast.makeText(this, R.string.too_many_wrong, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         String pass = this.passwordText.getText().toString();
-        // Input longer than the new password counts as a wrong attempt.
-        if (pass.length() > this.passwordLength) {
+        // A key past the new password's length counts as a wrong attempt.
+        if (pass.length() >= this.passwordLength) {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(400);
             this.passLayout.startAnimation(this.wrongAnimation);
             Toast.makeText(this, R.string.incorrect_password, Toast.LENGTH_SHORT).show();
