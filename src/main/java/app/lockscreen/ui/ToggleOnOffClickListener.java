@@ -37,11 +37,9 @@ public class ToggleOnOffClickListener implements android.view.View.OnClickListen
             LockSettings.setLockEnabled(true, activity);
 
         } else {
-            // Turning off stores a single space as the password. That is not empty, so the next
-            // tap on skips password creation.
+            // Turning off keeps the password, so the next tap on skips password creation.
             LockScreenActivity.stopLockServiceFrom(activity);
             LockSettings.setLockEnabled(false, activity);
-            LockSettings.setPassword(" ", activity);
         }
     }
 }

@@ -52,7 +52,7 @@ public class LockSettingsScreenTest {
         assertEquals(Toolappscolecson_LockScreenService.class.getName(),
                 shadowOf((Application) app()).getNextStoppedService().getComponent().getClassName());
         assertFalse(knockLock().getBoolean("isLock", true));
-        assertEquals(" ", LockSettings.getPassword(app()));
+        assertEquals("ABCD", LockSettings.getPassword(app()));
     }
 
     @Test
