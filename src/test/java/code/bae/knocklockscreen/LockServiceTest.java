@@ -131,12 +131,13 @@ public class LockServiceTest {
         idle(0);
         assertTrue(service.lockView.isAttachedToWindow());
 
-        // once a caller's number was seen, idle sends nothing
+        // a call from a known number ends the same way
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
         idle(0);
+        assertFalse(service.lockView.isAttachedToWindow());
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         idle(0);
-        assertFalse(service.lockView.isAttachedToWindow());
+        assertTrue(service.lockView.isAttachedToWindow());
     }
 
     @Test

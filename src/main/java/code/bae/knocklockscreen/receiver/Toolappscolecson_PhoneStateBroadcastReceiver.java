@@ -11,14 +11,19 @@ public class Toolappscolecson_PhoneStateBroadcastReceiver extends BroadcastRecei
 
     public String phoneNumber;
     public Context context;
+    // One listener at a time: each broadcast replaces the last, so calls are not reported twice.
+    public static PhoneStateListener phoneStateListener;
 
     @SuppressLint("WrongConstant")
     @Override
     public void onReceive(Context context, Intent intent) {
 
         this.context = context;
-        PhoneStateListener phoneStateListener = new CallStateListener();
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (phoneStateListener != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        phoneStateListener = new CallStateListener();
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -34,11 +39,6 @@ public class Toolappscolecson_PhoneStateBroadcastReceiver extends BroadcastRecei
             switch (state) {
                 // hang up, IDLE
                 case TelephonyManager.CALL_STATE_IDLE:
-
-                    if (phoneNumber != null) {
-                        return;
-                    }
-
                     Intent callOffIntent = new Intent("ACTION_CALL_OFF");
                     callOffIntent.setPackage(context.getPackageName());
                     context.sendBroadcast(callOffIntent);
