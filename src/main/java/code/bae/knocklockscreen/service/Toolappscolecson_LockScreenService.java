@@ -294,6 +294,9 @@ public class Toolappscolecson_LockScreenService extends Service {
         screenIntentFilter.addAction("ACTION_CALL_ON");
         screenIntentFilter.addAction("ACTION_CALL_OFF");
 
+        if (screenReceiver != null) {
+            unregisterReceiver(screenReceiver);
+        }
         screenReceiver = new ScreenStateReceiver(this);
         if (Build.VERSION.SDK_INT >= 33) {
             // Context.RECEIVER_NOT_EXPORTED
@@ -311,7 +314,7 @@ public class Toolappscolecson_LockScreenService extends Service {
 
         Intent restartServiceIntent = new Intent(getApplicationContext(), Toolappscolecson_LockScreenService.class);
         restartServiceIntent.setPackage(getPackageName());
-        PendingIntent restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent restartServicePendingIntent = PendingIntent.getService(getApplicationContext(), 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         alarmService.set(
                 AlarmManager.ELAPSED_REALTIME,
