@@ -8,7 +8,7 @@ public class AdConfig {
     /*
     Facebook Audience Network placement ids
      */
-    public static String FB_NATIVE_ID = " YOUR_FACEBOOK_PLACEMENT_ID_1";
+    public static String FB_NATIVE_ID = "YOUR_FACEBOOK_PLACEMENT_ID_1";
     public static String FB_INTERSTITIAL_ID = "YOUR_FACEBOOK_PLACEMENT_ID_2";
 
 

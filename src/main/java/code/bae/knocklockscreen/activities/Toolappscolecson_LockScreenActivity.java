@@ -134,6 +134,7 @@ public class Toolappscolecson_LockScreenActivity extends AppCompatActivity imple
         } else if (enteredPassword.length() >= passwordLength) {
             checkPassLayout.startAnimation(wrongPasswordAnimation);
             enteredPassword = "";
+            wrongCount++;
             Toast.makeText(this, R.string.wrong_password, Toast.LENGTH_SHORT).show();
         }
     }
