@@ -2,38 +2,41 @@ package app.lockscreen.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 import code.bae.knocklockscreen.LockScreenActivity;
 
 /**
- * Only a(int) and d() do anything, and both only log. The activity argument is dropped.
+ * Only onAdFailedToLoad and onAdLoaded do anything, and both only log. The activity argument is
+ * dropped.
  */
-public class AdmobInterstitialListener extends d.c.b.a.a.b_2 {
+public class AdmobInterstitialListener extends AdListener {
 
     public AdmobInterstitialListener(LockScreenActivity activity) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Code to be executed when an ad request fails.
         Log.e("TAG Admob", "The interstitial wasn't loaded yet :" + errorCode);
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         Log.e("TAG Admob", "The interstitial loaded.");
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 
 }

@@ -24,8 +24,8 @@ import app.lockscreen.ui.WallpaperClickListener;
 import code.bae.knocklockscreen.activities.Toolappscolecson_NewPasswordActivity;
 import code.bae.knocklockscreen.service.Toolappscolecson_LockScreenService;
 
-import d.c.b.a.a.AdRequest;
-import d.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Each control gets a listener built with this activity. Ads are rebuilt on every resume, not once
@@ -33,7 +33,7 @@ import d.c.b.a.a.i;
  */
 public class LockScreenActivity extends AppCompatActivity {
     public com.facebook.ads.InterstitialAd fbInterstitial;
-    public i admobInterstitial;
+    public InterstitialAd admobInterstitial;
 
     public SharedPreferences preferences;
     public ToggleButton onOffToggle;
@@ -42,20 +42,20 @@ public class LockScreenActivity extends AppCompatActivity {
 
     public void loadAdmobInterstitial() {
         // Create ad request.
-        admobInterstitial = new i(this);
-        admobInterstitial.a(AdConfig.ADMOB_INTERSTITIAL_ID);
+        admobInterstitial = new InterstitialAd(this);
+        admobInterstitial.setAdUnitId(AdConfig.ADMOB_INTERSTITIAL_ID);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        admobInterstitial.a.a(adRequest.a);
-        admobInterstitial.a(new AdmobInterstitialListener(this));
+        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdListener(new AdmobInterstitialListener(this));
     }
 
     public void showAdmobInterstitial() {
         // The null check covers calls made before the first onResume, since the interstitial is
         // only created in loadAdmobInterstitial. When not ready this only logs.
-        if (admobInterstitial != null && admobInterstitial.a.b()) {
-            admobInterstitial.a.c();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }

@@ -25,8 +25,8 @@ import app.lockscreen.ui.SplashStorageRunnable;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
 
-import d.c.b.a.a.AdRequest;
-import d.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,22 +38,22 @@ import java.util.Map;
  * 3000 ms. The flow resumes from onRequestPermissionsResult or onActivityResult.
  */
 public class SplashScreen extends Activity {
-    public i admobInterstitial;
+    public InterstitialAd admobInterstitial;
 
     public void loadAdmobInterstitial() {
         // Create ad request.
-        admobInterstitial = new i(this);
-        admobInterstitial.a(AdConfig.ADMOB_INTERSTITIAL_ID);
+        admobInterstitial = new InterstitialAd(this);
+        admobInterstitial.setAdUnitId(AdConfig.ADMOB_INTERSTITIAL_ID);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        admobInterstitial.a.a(adRequest.a);
-        admobInterstitial.a(new SplashAdCloseListener(this));
+        admobInterstitial.loadAd(adRequest);
+        admobInterstitial.setAdListener(new SplashAdCloseListener(this));
     }
 
     public void showAdmobInterstitial() {
-        if (admobInterstitial != null && admobInterstitial.a.b()) {
-            admobInterstitial.a.c();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }

@@ -13,6 +13,8 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +35,9 @@ public class LaunchTest {
         ShadowSettings.setCanDrawOverlays(true);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         final boolean[] shown = {false};
-        splash.admobInterstitial.a(new d.c.b.a.a.b_2() {
+        splash.admobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdOpened() {
                 shown[0] = true;
             }
         });

@@ -19,7 +19,7 @@ import code.bae.knocklockscreen.activities.Toolappscolecson_LockScreenActivity;
 import code.bae.knocklockscreen.activities.Toolappscolecson_NewPasswordActivity;
 import code.bae.knocklockscreen.service.Toolappscolecson_LockScreenService;
 import com.bumptech.glide.Glide;
-import d.c.b.a.a.AdView;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Test;

@@ -20,9 +20,9 @@ import app.lockscreen.ui.AdConfig;
 
 import code.bae.knocklockscreen.R;
 
-import d.c.b.a.a.AdRequest;
-import d.c.b.a.a.AdSize;
-import d.c.b.a.a.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Asks for the current password before a new one can be set. The password is typed with four
@@ -75,7 +75,7 @@ public class Toolappscolecson_CheckOldPasswordActivity extends AppCompatActivity
         // emptied, ad view added.
         adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AdConfig.bannerAdUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

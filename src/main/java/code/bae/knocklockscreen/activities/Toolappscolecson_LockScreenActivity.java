@@ -20,9 +20,9 @@ import app.lockscreen.ui.AdConfig;
 import code.bae.knocklockscreen.R;
 
 import com.bumptech.glide.Glide;
-import d.c.b.a.a.AdRequest;
-import d.c.b.a.a.AdSize;
-import d.c.b.a.a.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class Toolappscolecson_LockScreenActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ public class Toolappscolecson_LockScreenActivity extends AppCompatActivity imple
         adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
 
         AdView avd= new AdView(this);
-        avd.setAdSize(AdSize.a);
+        avd.setAdSize(AdSize.BANNER);
         avd.setAdUnitId(AdConfig.bannerAdUnitId);
         avd.loadAd(new AdRequest.Builder().build());
         if (adContainer != null) {

@@ -1,10 +1,10 @@
-package d.c.b.a.a;
+package com.google.android.gms.ads;
 
 /**
- * Stand-in for AdMob's AdSize; a is the banner size.
+ * Stand-in for AdMob's AdSize; BANNER is the 320x50 banner.
  */
 public class AdSize {
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
