@@ -25,11 +25,10 @@ public class ImageItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ImageAdapter.ThemeChangeListener themeChangeListener=adapter.listener;
         int image = adapter.images.get(position);
         // The adapter's listener must be a WallpaperThemeListener; any other type throws
         // ClassCastException here.
-        WallpaperThemeListener wallpaperThemeListener=(WallpaperThemeListener)themeChangeListener;
+        WallpaperThemeListener wallpaperThemeListener=(WallpaperThemeListener)adapter.listener;
         Glide.with(wallpaperThemeListener.activity).load(image).into(wallpaperThemeListener.activity.previewImage);
         LockSettings.setWallpaperPath("android.resource://code.bae.knocklockscreen/"+image,wallpaperThemeListener.activity);
         wallpaperThemeListener.activity.adapter.selectedPosition = image;

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import app.quad.Quad;
 
@@ -85,7 +84,6 @@ public class ThemeAdapter extends RecyclerView.Adapter {
             image3 = (ImageView) itemView.findViewById(R.id.img_item3);
             image4 = (ImageView) itemView.findViewById(R.id.img_item4);
             selectedMark = (ImageView) itemView.findViewById(R.id.img_select);
-            RelativeLayout layout = (RelativeLayout) itemView.findViewById(R.id.layout_item);
 
         }
 

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
-import android.text.method.TransformationMethod;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -110,11 +109,11 @@ public class Toolappscolecson_ConfirmPasswordActivity extends AppCompatActivity 
         // runs.
         if (pass.equals(this.newPassword)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            ((AlertDialog.Builder) builder.setTitle(getText(R.string.try_new_pass))).setMessage(getText(R.string.want_to_try)).setNegativeButton(getText(android.R.string.no), new ConfirmPasswordCancelListener(this)).setPositiveButton(getText(android.R.string.ok), new ConfirmPasswordOkListener(this)).setCancelable(false).create().show();
+            builder.setTitle(getText(R.string.try_new_pass)).setMessage(getText(R.string.want_to_try)).setNegativeButton(getText(android.R.string.no), new ConfirmPasswordCancelListener(this)).setPositiveButton(getText(android.R.string.ok), new ConfirmPasswordOkListener(this)).setCancelable(false).create().show();
             // Saved whatever the dialog answer is. Nothing in this method undoes it if the user
             // picks No.
             LockSettings.setPassword(pass, this);
-            LockSettings.setLockEnabled(Boolean.valueOf(true), this);
+            LockSettings.setLockEnabled(true, this);
             // Started only after the enabled flag is stored, so the service finds the lock already
             // on.
             startService(new Intent(this, Toolappscolecson_LockScreenService.class));
@@ -123,8 +122,6 @@ public class Toolappscolecson_ConfirmPasswordActivity extends AppCompatActivity 
 
     @Override
     public void onClick(View v) {
-        TextView textView;
-        TransformationMethod transformationMethod;
         switch (v.getId()) {
             case R.id.btn_a:
                 enterDigit("A", this.buttonA);
@@ -142,16 +139,13 @@ public class Toolappscolecson_ConfirmPasswordActivity extends AppCompatActivity 
                 // Each tap flips the flag and changes both the icon and how the text is shown.
                 if (this.passwordVisible) {
                     this.passwordVisible = false;
-                    Glide.with( this).load(Integer.valueOf(R.drawable.hide_off)).into(this.showButton);
-                    textView = this.passwordText;
-                    transformationMethod = PasswordTransformationMethod.getInstance();
+                    Glide.with(this).load(R.drawable.hide_off).into(this.showButton);
+                    this.passwordText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     this.passwordVisible = true;
-                    Glide.with( this).load(Integer.valueOf(R.drawable.hide)).into(this.showButton);
-                    textView = this.passwordText;
-                    transformationMethod = HideReturnsTransformationMethod.getInstance();
+                    Glide.with(this).load(R.drawable.hide).into(this.showButton);
+                    this.passwordText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                textView.setTransformationMethod(transformationMethod);
                 return;
             case R.id.btn_clear:
                 // Clear empties the text but keeps wrongCount.

@@ -4,7 +4,6 @@ import app.data.local.prefs.LockSettings;
 import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -93,7 +92,7 @@ public class Toolappscolecson_LockScreenActivity extends AppCompatActivity imple
         // load password
 
         try {
-            savedPassword = LockSettings.getPassword((Context) this);
+            savedPassword = LockSettings.getPassword(this);
             passwordLength = savedPassword.length();
         } catch (Exception e) {
             Toast.makeText(this, R.string.have_error, Toast.LENGTH_SHORT).show();

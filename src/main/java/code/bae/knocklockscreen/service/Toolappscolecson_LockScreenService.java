@@ -137,7 +137,6 @@ public class Toolappscolecson_LockScreenService extends Service {
         showCheckPassLayout = (RelativeLayout) lockView.findViewById(R.id.layout_show_check_pass);
         checkPassLayout = (RelativeLayout) lockView.findViewById(R.id.layout_check_pass);
         lockLayout = (LinearLayout) lockView.findViewById(R.id.layout_lock);
-        RelativeLayout parentLayout = (RelativeLayout) lockView.findViewById(R.id.layout_parent);
         backgroundImage = (ImageView) lockView.findViewById(R.id.image_background);
 
         // get lockView item
@@ -158,8 +157,7 @@ public class Toolappscolecson_LockScreenService extends Service {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        LockResetThread lockResetThread = new LockResetThread(this);
-        lockResetThread.start();
+        new LockResetThread(this).start();
     }
 
     // setup lockscreen- setOnTouchListener
