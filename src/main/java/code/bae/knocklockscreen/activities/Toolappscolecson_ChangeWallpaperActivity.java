@@ -78,8 +78,7 @@ public class Toolappscolecson_ChangeWallpaperActivity extends AppCompatActivity 
                 e.printStackTrace();
             }
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, R.string.not_select_photo, 0).show();
+            Toast.makeText(this, R.string.not_select_photo, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -87,7 +86,7 @@ public class Toolappscolecson_ChangeWallpaperActivity extends AppCompatActivity 
         try {
             // ACTION_PICK on the external images collection opens a gallery chooser. If no app can
             // handle it, the exception is only logged.
-            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
         } catch (Exception e) {
             Log.i("Error", e.toString());
         }

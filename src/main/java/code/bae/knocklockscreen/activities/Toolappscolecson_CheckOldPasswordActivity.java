@@ -98,7 +98,7 @@ public class Toolappscolecson_CheckOldPasswordActivity extends AppCompatActivity
         if (pass.length() >= this.oldPassword.length()) {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(400);
             this.lockLayout.startAnimation(this.wrongAnimation);
-            Toast.makeText(this, R.string.incorrect_password, 0).show();
+            Toast.makeText(this, R.string.incorrect_password, Toast.LENGTH_SHORT).show();
             // The key that triggered the overflow is dropped. It does not start the next try.
             this.passwordText.setText("");
             this.wrongCount++;

@@ -166,8 +166,7 @@ public class Toolappscolecson_ConfirmPasswordActivity extends AppCompatActivity 
     public void goToLockScreen() {
         Intent intent = new Intent();
         intent.setClass(this, Toolappscolecson_LockScreenActivity.class);
-        // Priority 7 is Log.ASSERT.
-        Log.println(7, "lock", "---");
+        Log.println(Log.ASSERT, "lock", "---");
         startActivity(intent);
         finish();
     }

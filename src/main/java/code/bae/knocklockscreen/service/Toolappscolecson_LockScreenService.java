@@ -198,7 +198,7 @@ public class Toolappscolecson_LockScreenService extends Service {
         // load the saved background into the lock view
         RequestManager requestManager = Glide.with(this);
         String background = getSharedPreferences("KnockLock", MODE_PRIVATE).getString("background",
-                Uri.parse("android.resource://code.bae.knocklockscreen/2131165282").toString());
+                Uri.parse("android.resource://code.bae.knocklockscreen/" + R.drawable.bg_1).toString());
         RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
         requestBuilder.load(background);
         requestBuilder.into(backgroundImage);
@@ -296,9 +296,8 @@ public class Toolappscolecson_LockScreenService extends Service {
             unregisterReceiver(screenReceiver);
         }
         screenReceiver = new ScreenStateReceiver(this);
-        if (Build.VERSION.SDK_INT >= 33) {
-            // Context.RECEIVER_NOT_EXPORTED
-            registerReceiver(screenReceiver, screenIntentFilter, 0x4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(screenReceiver, screenIntentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(screenReceiver, screenIntentFilter);
         }
