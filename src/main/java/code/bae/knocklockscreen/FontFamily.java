@@ -27,10 +27,10 @@ public class FontFamily extends TextView {
      * bundled Lato font always replaces any typeface set in layout.
      */
     public final void applyFont(Context context) {
-        Typeface font_int = Typeface.createFromAsset(context.getAssets(),
+        Typeface font = Typeface.createFromAsset(context.getAssets(),
                 "font/Lato-Regular.ttf");
 
-        setTypeface(font_int);
+        setTypeface(font);
     }
 
 }

@@ -86,7 +86,7 @@ public class Toolappscolecson_CheckOldPasswordActivity extends AppCompatActivity
     }
 
     @SuppressLint("WrongConstant")
-    public final void enterDigit(String digit, ImageView buttonDetail) {
+    public final void enterDigit(String digit, ImageView button) {
         // finish() only asks for the activity to close, so this key goes no further.
         if (this.wrongCount >= 5) {
             Toast.makeText(this, R.string.too_many_wrong, Toast.LENGTH_SHORT).show();
@@ -103,7 +103,7 @@ public class Toolappscolecson_CheckOldPasswordActivity extends AppCompatActivity
             this.passwordText.setText("");
             this.wrongCount++;
         } else {
-            buttonDetail.startAnimation(this.clickAnimation);
+            button.startAnimation(this.clickAnimation);
             pass = pass + digit;
             this.passwordText.setText(pass);
         }

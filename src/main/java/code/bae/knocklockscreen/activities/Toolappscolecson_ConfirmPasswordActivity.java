@@ -84,7 +84,7 @@ public class Toolappscolecson_ConfirmPasswordActivity extends AppCompatActivity 
     }
 
     @SuppressLint("WrongConstant")
-    public final void enterDigit(String digit, ImageView buttonDetail) {
+    public final void enterDigit(String digit, ImageView button) {
         if (this.wrongCount >= 5) {
             Toast.makeText(this, R.string.too_many_wrong, Toast.LENGTH_SHORT).show();
             finish();
@@ -99,7 +99,7 @@ public class Toolappscolecson_ConfirmPasswordActivity extends AppCompatActivity 
             this.passwordText.setText("");
             this.wrongCount++;
         } else {
-            buttonDetail.startAnimation(this.clickAnimation);
+            button.startAnimation(this.clickAnimation);
             pass = pass + digit;
             this.passwordText.setText(pass);
         }

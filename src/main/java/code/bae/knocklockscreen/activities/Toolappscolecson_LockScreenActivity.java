@@ -44,14 +44,14 @@ public class Toolappscolecson_LockScreenActivity extends AppCompatActivity imple
         setContentView(R.layout.toolappscolecson_activity_lock_screen);
         adContainer = (LinearLayout) findViewById(R.id.ll_ad_container);
 
-        AdView avd= new AdView(this);
-        avd.setAdSize(AdSize.BANNER);
-        avd.setAdUnitId(AdConfig.bannerAdUnitId);
-        avd.loadAd(new AdRequest.Builder().build());
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(AdConfig.bannerAdUnitId);
+        adView.loadAd(new AdRequest.Builder().build());
         if (adContainer != null) {
             adContainer.removeAllViews();
         }
-        adContainer.addView(avd);
+        adContainer.addView(adView);
         // get button reference
 
         Toast.makeText(this, R.string.try_to_new_pass, Toast.LENGTH_SHORT).show();

@@ -242,8 +242,8 @@ public class Toolappscolecson_LockScreenService extends Service {
 
             enteredPassword = "";
 
-            Vibrator mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            mVibrator.vibrate(600);
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(600);
 
             hideLockIcon.clearAnimation();
             hideLockIcon.setVisibility(View.GONE);
