@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdListener;
 import code.bae.knocklockscreen.SplashScreen;
 
 /**
- * Behaves like AdmobInterstitialListener: it logs in onAdFailedToLoad and onAdLoaded only, and the splash screen
- * argument is unused.
+ * Behaves like AdmobInterstitialListener: it logs in onAdFailedToLoad and onAdLoaded only, and
+ * the splash screen argument is unused.
  */
 public class SplashAdCloseListener extends AdListener {
 

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -42,8 +41,6 @@ import app.lock.service.ShowLockRunnable;
 import code.bae.knocklockscreen.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 public class Toolappscolecson_LockScreenService extends Service {
 
@@ -196,12 +193,9 @@ public class Toolappscolecson_LockScreenService extends Service {
         showLockHint.startAnimation(slideAnimation);
 
         // load the saved background into the lock view
-        RequestManager requestManager = Glide.with(this);
         String background = getSharedPreferences("KnockLock", MODE_PRIVATE).getString("background",
                 Uri.parse("android.resource://code.bae.knocklockscreen/" + R.drawable.bg_1).toString());
-        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
-        requestBuilder.load(background);
-        requestBuilder.into(backgroundImage);
+        Glide.with(this).load(background).into(backgroundImage);
 
         try {
             windowManager.addView(lockView, layoutParams);
